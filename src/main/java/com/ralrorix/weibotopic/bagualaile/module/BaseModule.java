@@ -85,12 +85,9 @@ public abstract class BaseModule implements InitView, View.OnClickListener {
 			txvNewMsgCount.setText(String.valueOf(newCount));
 			txvNewMsgCount.setVisibility(View.VISIBLE);
 		} else {
-			imgNewMsgCount.setVisibility(View.INVISIBLE);
-			txvNewMsgCount.setVisibility(View.INVISIBLE);
+			// With no new message, showTip() decides: the badge shows only when getIsFirst() is 0.
+			showTip();
 		}
-		// showTip() runs last and decides final visibility: the count text always ends INVISIBLE,
-		// and the badge shows only when getIsFirst() is 0.
-		showTip();
 	}
 
 	public void showTip() {
