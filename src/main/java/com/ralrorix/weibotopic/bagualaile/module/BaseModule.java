@@ -104,5 +104,5 @@ public abstract class BaseModule implements InitView, View.OnClickListener {
 
 	public abstract void initView();
 
-	public abstract void setOnOpenListener(PathFlipperLayout.OnOpenListener paramOnOpenListener);
+	public abstract void setOnOpenListener(PathFlipperLayout.OnOpenListener onOpenListener);
 }

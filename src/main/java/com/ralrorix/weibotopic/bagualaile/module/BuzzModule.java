@@ -107,8 +107,8 @@ public class BuzzModule extends BaseModule {
     }
 
     @Override
-    public void setOnOpenListener(PathFlipperLayout.OnOpenListener paramOnOpenListener) {
-        this.mOnOpenListener = paramOnOpenListener;
+    public void setOnOpenListener(PathFlipperLayout.OnOpenListener onOpenListener) {
+        this.mOnOpenListener = onOpenListener;
     }
 
 }

@@ -84,7 +84,7 @@ public class ChatModule extends BaseModule {
     }
 
     @Override
-    public void setOnOpenListener(PathFlipperLayout.OnOpenListener paramOnOpenListener) {
-        this.mOnOpenListener = paramOnOpenListener;
+    public void setOnOpenListener(PathFlipperLayout.OnOpenListener onOpenListener) {
+        this.mOnOpenListener = onOpenListener;
     }
 }

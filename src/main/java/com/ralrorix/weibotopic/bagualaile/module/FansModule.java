@@ -116,8 +116,8 @@ public class FansModule extends BaseModule {
 	}
 
 	@Override
-	public void setOnOpenListener(PathFlipperLayout.OnOpenListener paramOnOpenListener) {
-		this.mOnOpenListener = paramOnOpenListener;
+	public void setOnOpenListener(PathFlipperLayout.OnOpenListener onOpenListener) {
+		this.mOnOpenListener = onOpenListener;
 	}
 
 	/**

@@ -34,8 +34,8 @@ public class FavoritesModule extends BaseModule {
 	}
 
 	@Override
-	public void setOnOpenListener(PathFlipperLayout.OnOpenListener paramOnOpenListener) {
-		this.mOnOpenListener = paramOnOpenListener;
+	public void setOnOpenListener(PathFlipperLayout.OnOpenListener onOpenListener) {
+		this.mOnOpenListener = onOpenListener;
 	}
 
 	public  void getViews() {

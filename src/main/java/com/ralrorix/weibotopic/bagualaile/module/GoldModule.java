@@ -87,7 +87,7 @@ public class GoldModule extends BaseModule {
     }
 
     @Override
-    public void setOnOpenListener(PathFlipperLayout.OnOpenListener paramOnOpenListener) {
-        this.mOnOpenListener = paramOnOpenListener;
+    public void setOnOpenListener(PathFlipperLayout.OnOpenListener onOpenListener) {
+        this.mOnOpenListener = onOpenListener;
     }
 }

@@ -103,8 +103,8 @@ public class NotificationModule extends BaseModule {
     }
 
     @Override
-    public void setOnOpenListener(PathFlipperLayout.OnOpenListener paramOnOpenListener) {
-        this.mOnOpenListener = paramOnOpenListener;
+    public void setOnOpenListener(PathFlipperLayout.OnOpenListener onOpenListener) {
+        this.mOnOpenListener = onOpenListener;
     }
 
 }
