@@ -31,7 +31,7 @@ public class NotificationModule extends BaseModule {
      * Starts false, matching the "all" label set in init(); no broadcast is sent until the first
      * click.
      */
-    private boolean isAllNotify;
+    private boolean isUnreadOnly;
     private View mNotificationLayout = LayoutInflater.from(mContext).inflate(R.layout.message_layout, null);
 
     public NotificationModule(Context context, LocalActivityManager localActivityManager) {
@@ -74,13 +74,13 @@ public class NotificationModule extends BaseModule {
                 Intent intent = new Intent("action_do_filter");
                 // Each click flips the flag and the label together and sends the filter named by
                 // the new label: the first click sends RESULT_UNREAD.
-                if (!isAllNotify) {
+                if (!isUnreadOnly) {
                     btnRight.setText(mContext.getString(R.string.unreaded));
-                    isAllNotify = true;
+                    isUnreadOnly = true;
                     intent.putExtra(RESULT_TYPE, RESULT_UNREAD);
                 } else {
                     btnRight.setText(mContext.getString(R.string.all));
-                    isAllNotify = false;
+                    isUnreadOnly = false;
                     intent.putExtra(RESULT_TYPE, RESULT_ALL);
                 }
                 // Sent on every click; this class does not check that any receiver got it.
